@@ -385,6 +385,7 @@ public class ArcCalculator extends AppCompatActivity {
         changeSubOptionButtonsBackground(heightButtonArray, 0);
         changeSubOptionButtonsBackground(segmentAreaButtonArray, 0);
         changeSubOptionButtonsBackground(sectorAreaButtonArray, 0);
+        changeSubOptionButtonsBackground(findAllButtonArray, 0);
 
         btnDegreeRadio.setOnClickListener(new View.OnClickListener() {
             @Override

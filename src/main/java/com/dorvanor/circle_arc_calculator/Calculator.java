@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import static java.lang.Math.PI;
+import static java.lang.Math.acos;
 import static java.lang.Math.asin;
 import static java.lang.Math.cos;
 import static java.lang.Math.sin;
@@ -240,13 +241,10 @@ public class Calculator {
      */
     public double findArcLength(String arcType, double m, double n) {
         switch (arcType) {
-            // Chord is 2√(h(2r−h)) and the arc is 2r·asin(chord/2r). Example: h = 1, r = 1 gives
-            // chord 2 and arc PI. Since asin returns at most PI/2, the angle derived here never
-            // exceeds 180 degrees.
+            // The angle is 2·acos((r−h)/r), which holds for every height up to the diameter, and
+            // the arc is r times it. Example: h = 1, r = 1 gives arc PI.
             case "H-R":
-                double tempVar = 2 * n;
-                double chord = 2 * Math.sqrt(m * (tempVar - m));
-                return 2 * n * asin((chord / tempVar));
+                return 2 * n * acos((n - m) / n);
             case "W-R":
                 // asin yields NaN when the chord is longer than the diameter (m > 2n).
                 return 2 * n * asin(m / (2 * n));
@@ -254,8 +252,7 @@ public class Calculator {
                 // Radius from height and chord is r = h/2 + w²/(8h). Example: h = 1, w = 2 gives r
                 // = 1. A zero height divides by zero.
                 double r = ((m / 2) + ((n * n) / (8 * m)));
-                double sinA = (n / (2 * r));
-                return 2 * r * asin(sinA);
+                return 2 * r * acos((r - m) / r);
 
             case "W-A":
                 double value = convertDegreeToRadian(n);
@@ -287,13 +284,10 @@ public class Calculator {
                 return returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences);
             case "H-W":
                 double r = ((m / 2) + ((n * n) / (8 * m)));
-                double sin = (n / (2 * r));
-                angleInRad = 2 * asin(sin);
+                angleInRad = 2 * acos((r - m) / r);
                 return returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences);
             case "H-R":
-                tempVar = 2 * n;
-                double chord = 2 * Math.sqrt(m * (tempVar - m));
-                angleInRad = 2 * asin((chord / tempVar));
+                angleInRad = 2 * acos((n - m) / n);
                 return returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences);
             case "L-R":
                 // Arc length over radius is the angle in radians, converted here to degrees.
@@ -350,7 +344,7 @@ public class Calculator {
                  */
                 double tempVar = 2 * y;
                 double chord = 2 * Math.sqrt(x * (tempVar - x));
-                double angleInRad = 2 * asin((chord / tempVar));
+                double angleInRad = 2 * acos((y - x) / y);
                 double arcLen = y * angleInRad;
                 // Sector area is the angle's share of the full circle, (θ/2π)·πr². Segment area is
                 // r²(θ − sinθ)/2, the sector minus its triangle.
@@ -374,8 +368,7 @@ public class Calculator {
                     height = x;chord = y;
                  */
                 double radius = ((x / 2) + ((y * y) / (8 * x)));
-                double sin = (y / (2 * radius));
-                angleInRad = 2 * asin(sin);
+                angleInRad = 2 * acos((radius - x) / radius);
                 arcLen = radius * angleInRad;
                 areaSector = (angleInRad / (2 * PI)) * (PI * (radius * radius));
                 areaSegment = (radius * radius * (angleInRad - sin(angleInRad))) / 2;
@@ -435,6 +428,16 @@ public class Calculator {
                 areaSector = (y / 360) * (PI * (x * x));
                 areaSegment = (x * x * (angleInRad - sin(angleInRad))) / 2;
                 return new ArcData(angleInRad*x, chord, returnSelectedTypeAngle(y, preferences), x, my, areaSegment, areaSector);
+            case "L-R":
+                /*
+                    len(arc) = x;radius = y;
+                 */
+                angleInRad = x / y;
+                chord = 2 * y * sin(angleInRad / 2);
+                my = y * (1 - cos(angleInRad / 2));
+                areaSector = (angleInRad / (2 * PI)) * (PI * (y * y));
+                areaSegment = (y * y * (angleInRad - sin(angleInRad))) / 2;
+                return new ArcData(x, chord, returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences), y, my, areaSegment, areaSector);
             default:
                 return null;
         }
@@ -510,8 +513,7 @@ public class Calculator {
             case "H-R":
                 radius = n;
                 double tempVar = 2 * n;
-                chord = 2 * Math.sqrt(m * ((tempVar - m)));
-                theta = 2 * asin((chord / (2 * radius)));
+                theta = 2 * acos((radius - m) / radius);
                 return (convertRadianToDegree(theta) / 360) * (PI * (radius * radius));
             case "W-R":
                 radius = n;
@@ -551,8 +553,7 @@ public class Calculator {
                 double tempVar, chord, areaSeg, theta, radius;
                 radius = n;
                 tempVar = 2 * n;
-                chord = 2 * Math.sqrt(m * ((tempVar - m)));
-                theta = 2 * asin((chord / (2 * radius)));
+                theta = 2 * acos((radius - m) / radius);
                 areaSeg = (radius * radius) * (theta - sin(theta));
                 return areaSeg / 2;
             case "W-R":
