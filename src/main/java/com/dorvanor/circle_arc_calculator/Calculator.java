@@ -512,7 +512,6 @@ public class Calculator {
         switch (arcType) {
             case "H-R":
                 radius = n;
-                double tempVar = 2 * n;
                 theta = 2 * acos((radius - m) / radius);
                 return (convertRadianToDegree(theta) / 360) * (PI * (radius * radius));
             case "W-R":
@@ -550,9 +549,8 @@ public class Calculator {
     public double findSegmentArea(String arcType, double m, double n) {
         switch (arcType) {
             case "H-R":
-                double tempVar, chord, areaSeg, theta, radius;
+                double chord, areaSeg, theta, radius;
                 radius = n;
-                tempVar = 2 * n;
                 theta = 2 * acos((radius - m) / radius);
                 areaSeg = (radius * radius) * (theta - sin(theta));
                 return areaSeg / 2;
