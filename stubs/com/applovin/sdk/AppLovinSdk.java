@@ -8,7 +8,6 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -21,8 +20,8 @@ public class AppLovinSdk {
         return instance;
     }
 
+    /** No network is mediated here, so the provider is not kept. */
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     /** Reports the SDK initialised on the main looper, as the SDK does. */
