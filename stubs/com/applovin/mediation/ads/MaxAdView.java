@@ -22,6 +22,11 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Releases the view: its listener hears of no load after this. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

@@ -112,6 +112,7 @@ public class ArcCalculator extends AppCompatActivity {
     int places = 3; // this var will contain place values for the result
 
     MaxAdView maxAdView;
+    Handler handler;
     /**
      * Only the first banner load in this activity shows the warning text before the banner.
      */
@@ -363,7 +364,6 @@ public class ArcCalculator extends AppCompatActivity {
         if (!sharedPreferences.getBoolean(IS_HINT_SHOWED, false)) {
             // The hint appears 500 ms after onCreate. The flag is written only after the dialog is
             // shown, and commit writes it to disk before run returns.
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -565,7 +565,8 @@ public class ArcCalculator extends AppCompatActivity {
         btnFindArcLength.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Checked first, so parseDouble is never handed an empty entry.
+                // Checked first, so parseDouble is never handed an empty entry or one that is not a
+                // number.
                 if (calculator.isAtLeastOneEditTextEmpty(arcLengthEntryArray)) {
                     Toast.makeText(ArcCalculator.this, "Not Enough Data!", Toast.LENGTH_LONG).show();
                     return;
@@ -1569,7 +1570,7 @@ public class ArcCalculator extends AppCompatActivity {
         // Only the central angle gets a unit suffix; lengths and areas are shown without one. The
         // value is rounded to the number of places read from preferences.
         if (resultName.equals(getResources().getString(R.string.angle_result))) {
-            return resultName + " = " + calculator.roundNumber(result, maxNumber, places) + " " + returnAngleUnit();
+            return resultName + " = " + calculator.roundNumber(result, maxNumber, places) + returnAngleUnit();
         }
         else
             return resultName + " = " + calculator.roundNumber(result, maxNumber, places);
@@ -1623,6 +1624,16 @@ public class ArcCalculator extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops the banner's pending load and reveal, and releases the banner, so a closed screen
+        // is not kept in memory loading ads.
+        handler.removeCallbacksAndMessages(null);
+        if (maxAdView != null)
+            maxAdView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // Re-read so that a precision change made while this activity was in the background
         // applies to the next result.
@@ -1651,7 +1662,7 @@ public class ArcCalculator extends AppCompatActivity {
      * The banner is found and loaded 1000 ms after onCreate.
      */
     private void requestMaxBanner() {
-        Handler handler = new Handler();
+        handler = new Handler();
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -1682,8 +1693,7 @@ public class ArcCalculator extends AppCompatActivity {
                         // After 1500 ms the warning is hidden and the banner shown. The flag
                         // clears only then, so a second load within those 1500 ms still shows the
                         // warning.
-                        Handler bannerHandler = new Handler();
-                        bannerHandler.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 bannerAdWarningDisplay.setVisibility(View.GONE);    // hide the warning, show the banner

@@ -78,12 +78,12 @@ public class Calculator {
     }
 
     /**
-     * False for an empty array.
+     * False for an empty array. Text that is not a number, such as a lone ".", does not count.
      */
     public boolean isAtLeastOneFieldContainText(EditText[] all) {
         boolean textFound = false;
         for (EditText editText : all) {
-            if (editText.getText().toString().trim().length() > 0) {
+            if (isNumber(editText.getText().toString().trim())) {
                 textFound = true;
                 break;
             }
@@ -210,17 +210,26 @@ public class Calculator {
     }
 
     /**
-     * False for an empty array.
+     * False for an empty array. An entry that is not a number, such as a lone ".", counts as empty.
      */
     public boolean isAtLeastOneEditTextEmpty(EditText[] all) {
         boolean isOneEmpty = false;
         for (EditText editText : all) {
-            if (editText.getText().toString().trim().length() == 0) {
+            if (!isNumber(editText.getText().toString().trim())) {
                 isOneEmpty = true;
                 break;
             }
         }
         return isOneEmpty;
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -680,37 +689,37 @@ public class Calculator {
             switch (decimalPlace) {
                 case (0):
                     DecimalFormat df = new DecimalFormat("#.");
-                    // CEILING rounds toward positive infinity, so 1.231 at two places becomes 1.24
-                    // and -1.239 becomes -1.23. The '#' integer pattern drops a leading zero, so
-                    // 0.5 prints as ".5".
-                    df.setRoundingMode(RoundingMode.CEILING);
+                    // HALF_UP rounds to the nearest value, halves away from zero, so 1.231 at two
+                    // places becomes 1.23 and 1.235 becomes 1.24. The '#' integer pattern drops a
+                    // leading zero, so 0.5 prints as ".5".
+                    df.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df.format(finalAnswer));
 
                     break;
                 case (1):
                     DecimalFormat df2 = new DecimalFormat("#.#");
-                    df2.setRoundingMode(RoundingMode.CEILING);
+                    df2.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df2.format(finalAnswer));
 
                     break;
                 case (2):
                     DecimalFormat df3 = new DecimalFormat("#.##");
-                    df3.setRoundingMode(RoundingMode.CEILING);
+                    df3.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df3.format(finalAnswer));
                     break;
                 case (3):
                     DecimalFormat df4 = new DecimalFormat("#.###");
-                    df4.setRoundingMode(RoundingMode.CEILING);
+                    df4.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df4.format(finalAnswer));
                     break;
                 case (4):
                     DecimalFormat df5 = new DecimalFormat("#.####");
-                    df5.setRoundingMode(RoundingMode.CEILING);
+                    df5.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df5.format(finalAnswer));
                     break;
                 case (5):
                     DecimalFormat df6 = new DecimalFormat("#.#####");
-                    df6.setRoundingMode(RoundingMode.CEILING);
+                    df6.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df6.format(finalAnswer));
                     break;
 

@@ -54,9 +54,9 @@ public class CircleCalculator extends AppCompatActivity {
 
         sharedPreferences = getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE);
 
+        handler = new Handler();
         requestMaxBanner();
 
-        handler = new Handler();
         calculator = new Calculator();
         mainActivity = new MainActivity();
 
@@ -113,13 +113,23 @@ public class CircleCalculator extends AppCompatActivity {
         setPlaceValue();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the banner's pending load and reveal, and releases the banner, so a closed screen
+        // is not kept in memory loading ads.
+        handler.removeCallbacksAndMessages(null);
+        if (maxAdView != null)
+            maxAdView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Looks up and loads the banner 3000 ms after onCreate. The warning text appears only before
      * the first banner load; 1500 ms after a load it is hidden and the banner is shown.
      */
     private void requestMaxBanner() {
         //request ad
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 maxAdView = findViewById(R.id.maxBanner_circle);
@@ -132,7 +142,7 @@ public class CircleCalculator extends AppCompatActivity {
                         if (bannerAdDisplayingForFirstTime) {
                             bannerAdWarningDisplay.setVisibility(View.VISIBLE);
                         }
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 bannerAdWarningDisplay.setVisibility(View.GONE);

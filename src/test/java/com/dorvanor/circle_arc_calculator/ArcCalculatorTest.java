@@ -235,6 +235,8 @@ public class ArcCalculatorTest {
         view("btnFindAllOption").performClick();
         assertEquals("", find("findAll", "btnFindAll", 1, ""));
         assertEquals("Not Enough Data!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", find("findAll", "btnFindAll", ".", 5));
+        assertEquals("Not Enough Data!", ShadowToast.getTextOfLatestToast());
 
         String[][] cases = {
                 {"l_w", "5", "5", "Arc Length must be greater than Chord Length"},
@@ -259,7 +261,7 @@ public class ArcCalculatorTest {
         view("centralAngle_h_r").performClick();
         assertEquals("Central Angle = 253.74 degree", find("centralAngle", "btnFindCentralAngle", 8, 5).replaceAll(" +", " "));
         view("btnArcLengthOption").performClick();
-        assertEquals("Arc Length = 22.12", find("arcLength", "btnFindArcLength", 8, 6));
+        assertEquals("Arc Length = 22.119", find("arcLength", "btnFindArcLength", 8, 6));
 
         // Height 8, radius 5: the angle is 2·acos(-3/5), more than half a turn, in every place.
         double theta = 2 * Math.acos(-0.6);

@@ -48,7 +48,7 @@ public class CircleCalculatorTest {
         imm.showSoftInput(circle.findViewById(R.id.radiusEntryCircle), 0);
         assertTrue(shadowOf(imm).isSoftInputVisible());
 
-        assertEquals("Radius = 2.0\nDiameter = 4\nCircumference = 12.567\nArea = 12.567",
+        assertEquals("Radius = 2.0\nDiameter = 4\nCircumference = 12.566\nArea = 12.566",
                 calculate(circle, R.id.radiusEntryCircle, "2"));
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
@@ -58,10 +58,10 @@ public class CircleCalculatorTest {
         CircleCalculator circle = open(MainActivityTest.launchHome(), R.id.btnCircleCalculator, CircleCalculator.class).get();
         int[] entries = {R.id.radiusEntryCircle, R.id.diameterEntryCircle, R.id.circumferenceEntryCircle, R.id.areaEntryCircle};
         String[] expected = {
-                "Radius = 1.0\nDiameter = 2\nCircumference = 6.284\nArea = 3.142",
-                "Diameter = 4.0\nRadius = 2\nCircumference = 12.567\nArea = 12.567",
-                "Circumference = 10.0\nRadius = 1.592\nDiameter = 3.184\nArea = 7.958",
-                "Area = 3.14159\nRadius = 1\nDiameter = 2\nCircumference = 6.284"};
+                "Radius = 1.0\nDiameter = 2\nCircumference = 6.283\nArea = 3.142",
+                "Diameter = 4.0\nRadius = 2\nCircumference = 12.566\nArea = 12.566",
+                "Circumference = 10.0\nRadius = 1.592\nDiameter = 3.183\nArea = 7.958",
+                "Area = 3.14159\nRadius = 1\nDiameter = 2\nCircumference = 6.283"};
         String[] values = {"1", "4", "10", "3.14159"};
         for (int i = 0; i < entries.length; i++) {
             circle.findViewById(R.id.btnClearCircle).performClick();
@@ -77,6 +77,9 @@ public class CircleCalculatorTest {
         circle.findViewById(R.id.btnCalculateCircle).performClick();
         assertEquals("Invalid Entry", ShadowToast.getTextOfLatestToast());
         assertEquals("", result.getText().toString());
+        // A lone decimal point is no number either.
+        assertEquals("", calculate(circle, R.id.radiusEntryCircle, "."));
+        assertEquals("Invalid Entry", ShadowToast.getTextOfLatestToast());
 
         ((EditText) circle.findViewById(R.id.diameterEntryCircle)).setText("3");
         assertEquals("", calculate(circle, R.id.areaEntryCircle, "5"));
@@ -95,7 +98,7 @@ public class CircleCalculatorTest {
     public void savedPlacesApplyInTheCalculatorAndShowWhenSettingsReopen() throws Exception {
         MainActivity home = MainActivityTest.launchHome();
         ActivityController<CircleCalculator> circle = open(home, R.id.btnCircleCalculator, CircleCalculator.class);
-        assertTrue(calculate(circle.get(), R.id.radiusEntryCircle, "2").endsWith("Area = 12.567"));
+        assertTrue(calculate(circle.get(), R.id.radiusEntryCircle, "2").endsWith("Area = 12.566"));
         circle.pause().stop();
 
         Setting setting = open(home, R.id.btnSetting, Setting.class).get();
@@ -116,6 +119,6 @@ public class CircleCalculatorTest {
         settingAgain.pause().stop().destroy();
 
         circle.restart().start().resume();
-        assertTrue(calculate(circle.get(), R.id.radiusEntryCircle, "2").endsWith("Area = 12.56638"));
+        assertTrue(calculate(circle.get(), R.id.radiusEntryCircle, "2").endsWith("Area = 12.56637"));
     }
 }

@@ -159,5 +159,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, arc.maxAdView.getVisibility());
         assertEquals(View.GONE, arc.findViewById(R.id.bannerAdWarning_arcCalculator).getVisibility());
+
+        // A screen closed before its banner's turn never looks it up or loads it.
+        circle = CircleCalculatorTest.open(home, R.id.btnCircleCalculator, CircleCalculator.class);
+        ActivityController<ArcCalculator> arcClosed = CircleCalculatorTest.open(home, R.id.btnArcCalculator, ArcCalculator.class);
+        circle.pause().stop().destroy();
+        arcClosed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(circle.get().maxAdView);
+        assertNull(arcClosed.get().maxAdView);
     }
 }
