@@ -355,6 +355,7 @@ public class ArcCalculator extends AppCompatActivity {
         setRadioButtonState();
         // places must be loaded before any result is formatted.
         setPlaceValue();
+        handler = new Handler();
         requestMaxBanner();
 
         selectedButtonDrawable = getResources().getDrawable(R.drawable.main_option_selected);
@@ -1662,8 +1663,6 @@ public class ArcCalculator extends AppCompatActivity {
      * The banner is found and loaded 1000 ms after onCreate.
      */
     private void requestMaxBanner() {
-        handler = new Handler();
-
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
