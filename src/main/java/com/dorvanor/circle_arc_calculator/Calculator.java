@@ -690,8 +690,8 @@ public class Calculator {
                 case (0):
                     DecimalFormat df = new DecimalFormat("#.");
                     // HALF_UP rounds to the nearest value, halves away from zero, so 1.231 at two
-                    // places becomes 1.23 and 1.235 becomes 1.24. The '#' integer pattern drops a
-                    // leading zero, so 0.5 prints as ".5".
+                    // places becomes 1.23 and 1.235 becomes 1.24. The "#." pattern always shows its
+                    // decimal point, so 6.28 prints as "6.".
                     df.setRoundingMode(RoundingMode.HALF_UP);
                     answer = String.valueOf(df.format(finalAnswer));
 
