@@ -283,7 +283,6 @@ public class Calculator {
      * the degree setting is off. Unmatched types return -1.
      */
     public double findCentralAngle(String arcType, double m, double n, SharedPreferences preferences) {
-        double tempVar;
         switch (arcType) {
             case "L-W":
                 double ans = findApproximateAngle(m, n);
@@ -300,8 +299,7 @@ public class Calculator {
                 return returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences);
             case "L-R":
                 // Arc length over radius is the angle in radians, converted here to degrees.
-                tempVar = m / n;
-                double angle = tempVar * (180 / PI);
+                double angle = (m / n) * (180 / PI);
                 return returnSelectedTypeAngle(angle, preferences);
             default:
                 return -1;
@@ -317,8 +315,7 @@ public class Calculator {
                 chordLength = Math.sqrt(4 * m * ((2 * r) - m));
                 return chordLength;
             case "H-R":
-                double tempVar = 2 * n;
-                chordLength = Math.sqrt(4 * m * (tempVar - m));
+                chordLength = Math.sqrt(4 * m * ((2 * n) - m));
                 return chordLength;
             case "L-A":
                 valueInRad = convertDegreeToRadian(n);
@@ -351,8 +348,7 @@ public class Calculator {
                 /*
                     height = x;radius = y;
                  */
-                double tempVar = 2 * y;
-                double chord = 2 * Math.sqrt(x * (tempVar - x));
+                double chord = 2 * Math.sqrt(x * ((2 * y) - x));
                 double angleInRad = 2 * acos((y - x) / y);
                 double arcLen = y * angleInRad;
                 // Sector area is the angle's share of the full circle, (θ/2π)·πr². Segment area is
@@ -462,9 +458,8 @@ public class Calculator {
                 // (180 - n)/2 is the base angle of the isosceles triangle formed by the chord and
                 // two radii, so r = (w/2)/cos(base). Example: n = 60 gives a base of 60 degrees
                 // and r = w.
-                double tempVar = convertDegreeToRadian((180 - n)/2);
-                double tempVar1 = m/2;
-                radius = tempVar1/cos(tempVar);
+                double baseAngle = convertDegreeToRadian((180 - n)/2);
+                radius = (m/2)/cos(baseAngle);
                 return radius;
             case "H-A":
                 double value = convertDegreeToRadian(n);
@@ -693,34 +688,34 @@ public class Calculator {
                     // places becomes 1.23 and 1.235 becomes 1.24. The "#." pattern always shows its
                     // decimal point, so 6.28 prints as "6.".
                     df.setRoundingMode(RoundingMode.HALF_UP);
-                    answer = String.valueOf(df.format(finalAnswer));
+                    answer = df.format(finalAnswer);
 
                     break;
                 case (1):
                     DecimalFormat df2 = new DecimalFormat("#.#");
                     df2.setRoundingMode(RoundingMode.HALF_UP);
-                    answer = String.valueOf(df2.format(finalAnswer));
+                    answer = df2.format(finalAnswer);
 
                     break;
                 case (2):
                     DecimalFormat df3 = new DecimalFormat("#.##");
                     df3.setRoundingMode(RoundingMode.HALF_UP);
-                    answer = String.valueOf(df3.format(finalAnswer));
+                    answer = df3.format(finalAnswer);
                     break;
                 case (3):
                     DecimalFormat df4 = new DecimalFormat("#.###");
                     df4.setRoundingMode(RoundingMode.HALF_UP);
-                    answer = String.valueOf(df4.format(finalAnswer));
+                    answer = df4.format(finalAnswer);
                     break;
                 case (4):
                     DecimalFormat df5 = new DecimalFormat("#.####");
                     df5.setRoundingMode(RoundingMode.HALF_UP);
-                    answer = String.valueOf(df5.format(finalAnswer));
+                    answer = df5.format(finalAnswer);
                     break;
                 case (5):
                     DecimalFormat df6 = new DecimalFormat("#.#####");
                     df6.setRoundingMode(RoundingMode.HALF_UP);
-                    answer = String.valueOf(df6.format(finalAnswer));
+                    answer = df6.format(finalAnswer);
                     break;
 
             }
