@@ -101,10 +101,10 @@ public class Calculator {
                 // The lowercased hint becomes the entry name, so hints must read radius, diameter,
                 // circumference or area in any case to match the switches in calculateCircle and
                 // displayCircleResult.
-                String tvWhichFieldContainsText = editText.getHint().toString().toLowerCase();    //converting hint to lowercase
+                String entryName = editText.getHint().toString().toLowerCase();    //converting hint to lowercase
                 // Throws NumberFormatException when the trimmed text is not a number.
                 double value = Double.parseDouble(editText.getText().toString().trim());
-                return new MyCircle(value,tvWhichFieldContainsText);
+                return new MyCircle(value,entryName);
             }
         }
         return null;
@@ -114,8 +114,8 @@ public class Calculator {
         // Dereferenced without a null check, so at least one field must hold text before this is
         // called.
         MyCircle circleObject = whichFieldContainsText(all);
-        String whichFieldContainsText = circleObject.getEntryName();
-        switch (whichFieldContainsText) {
+        String entryName = circleObject.getEntryName();
+        switch (entryName) {
             case "radius":
                 // The entered value is echoed as parsed and unrounded; only derived values pass
                 // through roundNumber.
@@ -363,11 +363,11 @@ public class Calculator {
                 angleInRad = 2 * asin(x / (2 * y));
                 // Height is the sagitta r(1 − cos(θ/2)). Example: chord 2 and radius 1 give θ = PI
                 // and height 1.
-                double my = y * (1 - cos(angleInRad / 2));
+                double height = y * (1 - cos(angleInRad / 2));
                 arcLen = y * angleInRad;
                 areaSector = (angleInRad / (2 * PI)) * (PI * (y * y));
                 areaSegment = (y * y * (angleInRad - sin(angleInRad))) / 2;
-                return new ArcData(arcLen, x, returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences), y, my, areaSegment, areaSector);
+                return new ArcData(arcLen, x, returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences), y, height, areaSegment, areaSector);
             case "H-W":
                 /*
                     height = x;chord = y;
@@ -384,33 +384,33 @@ public class Calculator {
                  */
                 angleInRad = convertDegreeToRadian(y);
                 radius = x / (2 * sin(angleInRad / 2));
-                my = radius * (1 - cos(angleInRad / 2));
+                height = radius * (1 - cos(angleInRad / 2));
                 arcLen = angleInRad * radius;
                 areaSector = (y / 360) * (PI * (radius * radius));
                 areaSegment = (radius * radius * (angleInRad - sin(angleInRad))) / 2;
-                return new ArcData(arcLen, x, returnSelectedTypeAngle(y, preferences), radius, my, areaSegment, areaSector);
+                return new ArcData(arcLen, x, returnSelectedTypeAngle(y, preferences), radius, height, areaSegment, areaSector);
             case "H-A":
                 /*
-                    *  len(arc) = za; len(chord) = zc;Height = x;angle in deg = y
+                    *  Height = x;angle in deg = y
                  */
                 double valueInRad = convertDegreeToRadian(y);
                 double r = x / (1 - (cos(valueInRad / 2)));
-                double zc = Math.sqrt(4 * x * ((2 * r) - x));
-                double za = r * valueInRad;
+                chord = Math.sqrt(4 * x * ((2 * r) - x));
+                arcLen = r * valueInRad;
                 areaSector = (y / 360) * (PI * (r * r));
                 areaSegment = (r * r * (valueInRad - sin(valueInRad))) / 2;
-                return new ArcData(za, zc, returnSelectedTypeAngle(y, preferences), r, x, areaSegment, areaSector);
+                return new ArcData(arcLen, chord, returnSelectedTypeAngle(y, preferences), r, x, areaSegment, areaSector);
             case "L-A":
                 /*
-                     * len(arc) = x;dist(mid of chord->nearest arc) = my;
+                     * len(arc) = x;dist(mid of chord->nearest arc) = height;
                  */
                 double angleInRadian = convertDegreeToRadian(y);
                 radius = (x / angleInRadian);
                 chord = 2 * radius * sin(angleInRadian / 2);
-                my = radius * (1 - cos(angleInRadian / 2));
+                height = radius * (1 - cos(angleInRadian / 2));
                 areaSector = (y / 360) * (PI * (radius * radius));
                 areaSegment = (radius * radius * (angleInRadian - sin(angleInRadian))) / 2;
-                return new ArcData(x, chord, returnSelectedTypeAngle(y, preferences), radius, my, areaSegment, areaSector);
+                return new ArcData(x, chord, returnSelectedTypeAngle(y, preferences), radius, height, areaSegment, areaSector);
             case "L-W":
                 /*
                      * X = len(arc),y = len(chord);
@@ -418,10 +418,10 @@ public class Calculator {
                 double ans = findApproximateAngle(x, y);
                 angleInRad = convertDegreeToRadian(ans);
                 radius = (x * 360) / (2 * PI * ans);
-                my = radius * (1 - cos(angleInRad / 2));
+                height = radius * (1 - cos(angleInRad / 2));
                 areaSector = (ans / 360) * (PI * (radius * radius));
                 areaSegment = (radius * radius * (angleInRad - sin(angleInRad))) / 2;
-                return new ArcData(x, y, returnSelectedTypeAngle(ans, preferences), radius, my, areaSegment, areaSector);
+                return new ArcData(x, y, returnSelectedTypeAngle(ans, preferences), radius, height, areaSegment, areaSector);
 
             case "R-A":
                 /*
@@ -429,20 +429,20 @@ public class Calculator {
                 */
                 angleInRad = convertDegreeToRadian(y);
                 chord = 2 * x * sin(angleInRad / 2);
-                my = x * (1 - cos(angleInRad / 2));
+                height = x * (1 - cos(angleInRad / 2));
                 areaSector = (y / 360) * (PI * (x * x));
                 areaSegment = (x * x * (angleInRad - sin(angleInRad))) / 2;
-                return new ArcData(angleInRad*x, chord, returnSelectedTypeAngle(y, preferences), x, my, areaSegment, areaSector);
+                return new ArcData(angleInRad*x, chord, returnSelectedTypeAngle(y, preferences), x, height, areaSegment, areaSector);
             case "L-R":
                 /*
                     len(arc) = x;radius = y;
                  */
                 angleInRad = x / y;
                 chord = 2 * y * sin(angleInRad / 2);
-                my = y * (1 - cos(angleInRad / 2));
+                height = y * (1 - cos(angleInRad / 2));
                 areaSector = (angleInRad / (2 * PI)) * (PI * (y * y));
                 areaSegment = (y * y * (angleInRad - sin(angleInRad))) / 2;
-                return new ArcData(x, chord, returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences), y, my, areaSegment, areaSector);
+                return new ArcData(x, chord, returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences), y, height, areaSegment, areaSector);
             default:
                 return null;
         }
