@@ -1493,12 +1493,12 @@ public class ArcCalculator extends AppCompatActivity {
      * Exactly one button gets the clicked color. An index outside the array leaves every button in
      * the normal color.
      */
-    public void changeSelectedButtonBackground(Button[] buttonArrayName, int defaultHighlightedButtonIndex) {
-        for (int i = 0 ; i < buttonArrayName.length ; i++) {
+    public void changeSelectedButtonBackground(Button[] buttonArray, int defaultHighlightedButtonIndex) {
+        for (int i = 0 ; i < buttonArray.length ; i++) {
             if (i == defaultHighlightedButtonIndex) {
-                buttonArrayName[i].setBackgroundColor(getResources().getColor(R.color.mainOptionButtonClicked));
+                buttonArray[i].setBackgroundColor(getResources().getColor(R.color.mainOptionButtonClicked));
             } else {
-                buttonArrayName[i].setBackgroundColor(getResources().getColor(R.color.mainOptionButtonNormal));
+                buttonArray[i].setBackgroundColor(getResources().getColor(R.color.mainOptionButtonNormal));
             }
         }
     }
@@ -1506,12 +1506,12 @@ public class ArcCalculator extends AppCompatActivity {
     /**
      * Same rule as the main options: only the button at the given index gets the selected color.
      */
-    public void changeSubOptionButtonsBackground(Button[] buttonArrayName, int defaultHighlightedButtonIndex) {
-        for (int i = 0 ; i < buttonArrayName.length ; i++) {
+    public void changeSubOptionButtonsBackground(Button[] buttonArray, int defaultHighlightedButtonIndex) {
+        for (int i = 0 ; i < buttonArray.length ; i++) {
             if (i == defaultHighlightedButtonIndex) {
-                buttonArrayName[i].setBackgroundColor(getResources().getColor(R.color.subOptionSelected));
+                buttonArray[i].setBackgroundColor(getResources().getColor(R.color.subOptionSelected));
             } else {
-                buttonArrayName[i].setBackgroundColor(getResources().getColor(R.color.notSubOptionSelected));
+                buttonArray[i].setBackgroundColor(getResources().getColor(R.color.notSubOptionSelected));
             }
         }
     }
@@ -1580,12 +1580,12 @@ public class ArcCalculator extends AppCompatActivity {
     /**
      * Shows exactly one picture. GONE removes the others from the layout, so they take no space.
      */
-    public void setSuitablePic(ImageView[] picsArrayName, int defaultViewInedx) {
-        for (int i = 0 ; i < picsArrayName.length ; i++) {
-            if (i == defaultViewInedx) {
-                picsArrayName[i].setVisibility(View.VISIBLE);
+    public void setSuitablePic(ImageView[] picsArray, int defaultViewIndex) {
+        for (int i = 0 ; i < picsArray.length ; i++) {
+            if (i == defaultViewIndex) {
+                picsArray[i].setVisibility(View.VISIBLE);
             } else {
-                picsArrayName[i].setVisibility(View.GONE);
+                picsArray[i].setVisibility(View.GONE);
             }
         }
     }
