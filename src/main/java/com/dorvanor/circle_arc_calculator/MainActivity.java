@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
                 new AlertDialog.Builder(MainActivity.this)
                         .setTitle("Circle and Arc Calculator")
                         .setMessage("Please rate this App. Your feedback is very important to us!")
-                        .setPositiveButton("Rate", new android.content.DialogInterface.OnClickListener() {
+                        .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -115,12 +115,12 @@ public class MainActivity extends AppCompatActivity {
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                String app_url = "Here is the best Circle and Arc Calculator, download it for free" + "\n" +
+                String shareText = "Here is the best Circle and Arc Calculator, download it for free" + "\n" +
                         "https://play.google.com/store/apps/details?id=com.dorvanor.circle_arc_calculator";
-                intent.putExtra(Intent.EXTRA_TEXT, app_url);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(intent, "Share via"));
             }
         });
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
                 new AlertDialog.Builder(MainActivity.this)
                         .setTitle("Support the developer!")
                         .setMessage("Support the developer by buying the Ads-Free version of this app at cheap price!")
-                        .setPositiveButton("Buy Pro Version", new android.content.DialogInterface.OnClickListener() {
+                        .setPositiveButton("Buy Pro Version", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -176,18 +176,18 @@ public class MainActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setTitle("Attention Please!")
                 .setMessage("Please SUPPORT ME by subscribing my YouTube Channel!\n\nYour one is very valuable for me, please subscribe it now\n\n(Ignore this message if you already subscribed)")
-                .setPositiveButton("Subscribe", new android.content.DialogInterface.OnClickListener() {
+                .setPositiveButton("Subscribe", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID?confirm_subscription=1");
-                        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(myAppLinkToMarket);
+                        Intent subscribeIntent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(subscribeIntent);
                         dialog.dismiss();
                         // Both dialog choices end the activity, so back never exits without the
                         // dialog.
                         finish();
                     }
-                }).setNegativeButton("Close the App", new android.content.DialogInterface.OnClickListener() {
+                }).setNegativeButton("Close the App", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
