@@ -299,7 +299,7 @@ public class Calculator {
                 return returnSelectedTypeAngle(convertRadianToDegree(angleInRad), preferences);
             case "L-R":
                 // Arc length over radius is the angle in radians, converted here to degrees.
-                double angle = (m / n) * (180 / PI);
+                double angle = convertRadianToDegree(m / n);
                 return returnSelectedTypeAngle(angle, preferences);
             default:
                 return -1;
